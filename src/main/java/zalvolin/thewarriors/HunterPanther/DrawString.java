@@ -1,0 +1,57 @@
+package zalvolin.thewarriors.HunterPanther;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+/**
+ * Draws the top bar: three star1 icons, one star icon per arrow (arrowsNum) over them from the
+ * left, then the current and best fruit counts.
+ */
+public class DrawString
+{
+	Paint lp=new Paint();
+	Paint wslp=new Paint();
+	public float blockW;
+	public float blockH;
+	public void drawlevelandmovetext(Canvas c)
+	{
+		blockW=ApplicationView.blockW;
+		blockH=ApplicationView.blockH;
+		lp.setTypeface(AppActivity.text);
+		wslp.setTypeface(AppActivity.text);
+		lp.setAntiAlias(true);
+		lp.setSubpixelText(true);
+		lp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		lp.setStyle(Paint.Style.STROKE);
+		lp.setStrokeWidth(2.0f);
+		lp.setTextSize(ApplicationView.displayH/24);
+		wslp.setTextSize(ApplicationView.displayH/24);
+		wslp.setAntiAlias(true);
+		wslp.setSubpixelText(true);
+		wslp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		
+		// Icon i sits at x = (i+1)*10 + i*width, so a 40px-wide icon lands at 10, 60, 110, with a
+		// 10px gap before each.
+		for (int i=0;i<3;i++)
+		{
+			
+			c.drawBitmap(LoadImage.star1, 
+					(i+1)*10+(LoadImage.star1.getWidth()*i),
+					ApplicationView.displayH*0.01f, null);
+		}
+		for (int i=0;i<ApplicationView.arrowsNum;i++)
+		{
+			c.drawBitmap(LoadImage.star, 
+					(i+1)*10+(LoadImage.star.getWidth()*i),
+					ApplicationView.displayH*0.01f, null);
+		}
+	
+		// Each label is drawn twice at the same spot: first with the white stroke paint as an
+		// outline, then with wslp filled on top, so the fill covers the stroke's inner half.
+		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum,(int)(ApplicationView.displayW*0.45-lp.measureText(""+ApplicationView.fruitNum)*0.1), (float)(ApplicationView.displayH*0.05), lp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum,(int)(ApplicationView.displayW*0.45-lp.measureText(""+ApplicationView.fruitNum)*0.1), (float)(ApplicationView.displayH*0.05), wslp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit,(int)(ApplicationView.displayW*0.75-lp.measureText(""+AppActivity.highestFruit)*0.1), (float)(ApplicationView.displayH*0.05), lp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit,(int)(ApplicationView.displayW*0.75-lp.measureText(""+AppActivity.highestFruit)*0.1), (float)(ApplicationView.displayH*0.05), wslp);
+		
+	}
+}
