@@ -79,6 +79,7 @@ public class AppActivity extends Activity {
 		levelfailed = new LevelFailed(this);
 		bottomlayout = (RelativeLayout) this.findViewById(R.id.AdMobTop);
 		AdmobTopAdView = new AdView(this);
+		adscalling();
 		mInterstitialAd = newInterstitialAd();
 		loadInterstitial();
 	}
@@ -269,7 +270,7 @@ public class AppActivity extends Activity {
 				Options.isOptionTouch=true;
 			} else if (ApplicationView.isSettingPage) {
 				ApplicationView.isSettingPage = false;
-				MainPage.isOptionPage = true;
+				ApplicationView.isOptionPage = true;
 				Options.isOptionTouch=true;
 			} else if (ApplicationView.isOptionPage) {
 				ApplicationView.isOptionPage = false;

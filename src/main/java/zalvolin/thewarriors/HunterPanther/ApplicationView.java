@@ -128,6 +128,7 @@ public class ApplicationView extends SurfaceView implements
 	private void init(Context context) {
 		ctx =context;
 		getHolder().addCallback(this);	
+		mSurfaceHolder = getHolder();
 		background = new Background(new PointF(0, 0), LoadImage.levelpage);
 		// Bow and arrow start at 15% of the width and 80% of the height. On a 1920x1080 display
 		// that is (288, 864).
@@ -144,6 +145,7 @@ public class ApplicationView extends SurfaceView implements
 		targetHitSoundID = soundPool.load(context, R.raw.cropdie, 1);
 		 arrowSoundID = soundPool.load(context, R.raw.arrowsound, 1);
 		backgroundSoundId = soundPool.load(context, R.raw.cropfly, 1);
+		sound_initialization();
 
 	}
 	   private void sound_initialization(){
@@ -260,6 +262,7 @@ public class ApplicationView extends SurfaceView implements
 						fruitNum++;
 						brustX=arrow.getPosition().x;
 						brustY=arrow.getPosition().y;
+						isBrustShow=true;
 					}
 					// Index 6 is the special duck added by createDuck. Hitting it fails the level
 					// instead of scoring.

@@ -2,7 +2,6 @@ package zalvolin.thewarriors.HunterPanther;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.util.FloatMath;
 
 import java.util.Random;
 
@@ -61,9 +60,9 @@ public class BallAnimation {
 		// upward: angle 90 gives velocity (0, 15).
 		angle = ranNo.nextInt(180);
 		theta1 = (float) (Math.PI * angle / 180);
-		Scale_x = FloatMath.cos(theta1);
+		Scale_x = (float) Math.cos(theta1);
 
-		Scale_y = FloatMath.sin(theta1);
+		Scale_y = (float) Math.sin(theta1);
 		velocity_x = Scale_x * power;
 		velocity_y = Scale_y * power;
 

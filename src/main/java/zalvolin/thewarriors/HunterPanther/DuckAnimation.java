@@ -1,7 +1,6 @@
 package zalvolin.thewarriors.HunterPanther;
 
 import android.graphics.Bitmap;
-import android.util.FloatMath;
 
 import java.util.Random;
 
@@ -38,8 +37,8 @@ public class DuckAnimation
 		// angle 0..359 maps to theta 0..pi, so sin is never negative. The launch is upward, with
 		// up to ±10 horizontal and 30 vertical speed.
 		theta1 = (float) (Math.PI * angle / 360);
-		Scale_x = (float) FloatMath.cos(theta1);
-		Scale_y = (float) FloatMath.sin(theta1);		
+		Scale_x = (float) Math.cos(theta1);
+		Scale_y = (float) Math.sin(theta1);		
 		velocity_x = 10 * Scale_x;
 		velocity_y = Scale_y * power;
 		

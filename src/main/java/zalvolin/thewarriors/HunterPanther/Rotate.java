@@ -1,0 +1,7 @@
+package zalvolin.thewarriors.HunterPanther;
+
+/**
+ * Made by each DuckBreakkAnimation, which calls nothing on it.
+ */
+public class Rotate {
+}
