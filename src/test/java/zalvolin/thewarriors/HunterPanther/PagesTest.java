@@ -15,6 +15,12 @@ import java.util.Arrays;
 
 public class PagesTest extends GameTestBase {
 
+	void openOptions() {
+		frame();
+		tap(view.mainPage.options);
+		frame();
+	}
+
 	@Test
 	public void homePlaysAndOpensOptionsOverItself() {
 		frame();
@@ -32,9 +38,7 @@ public class PagesTest extends GameTestBase {
 
 	@Test
 	public void optionsOpensItsPagesAndBackReturns() {
-		frame();
-		tap(view.mainPage.options);
-		frame();
+		openOptions();
 		tap(view.options.help);
 		assertTrue(Options.isHelpPage);
 		tap(view.options.about);
@@ -60,9 +64,7 @@ public class PagesTest extends GameTestBase {
 
 	@Test
 	public void settingsTurnsSoundOffAndOnAndASilentRingerStartsItOff() {
-		frame();
-		tap(view.mainPage.options);
-		frame();
+		openOptions();
 		tap(view.options.settings);
 		frame();
 		assertTrue(texts.contains(activity.getString(R.string.soundOn)));
@@ -79,9 +81,7 @@ public class PagesTest extends GameTestBase {
 
 	@Test
 	public void helpAndAboutShowTheirText() {
-		frame();
-		tap(view.mainPage.options);
-		frame();
+		openOptions();
 		tap(view.options.help);
 		frame();
 		assertTrue(texts.containsAll(Arrays.asList(activity.getString(R.string.helpText).split("\n"))));
