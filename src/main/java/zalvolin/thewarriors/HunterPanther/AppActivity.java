@@ -214,6 +214,10 @@ public class AppActivity extends Activity {
 		if (anim != null) {
 			anim.cleanUp();
 		}
+		if (AppActivity.AdmobTopAdView != null) {
+			AppActivity.AdmobTopAdView.destroy();
+			AppActivity.AdmobTopAdView = null;
+		}
 
 		anim = null;
 		gthread = null;

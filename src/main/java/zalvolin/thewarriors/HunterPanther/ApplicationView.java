@@ -289,6 +289,8 @@ public class ApplicationView extends SurfaceView implements
 						if (isSoundOn) {
 							soundPool.play(targetHitSoundID, 1, 1, 0, 0, 1.5f);
 						}
+						// One arrow brings down one duck.
+						break;
 					}
 
 				}
@@ -356,7 +358,7 @@ public class ApplicationView extends SurfaceView implements
 			
 			
 		}catch(Exception e){
-			
+			e.printStackTrace();
 		}
 	}
 
@@ -496,7 +498,7 @@ public class ApplicationView extends SurfaceView implements
 			}
 		}
 
-		if (!isBackButtonPress && isPlayingMode ) {
+		if (!isBackButtonPress && isPlayingMode && !isLevelFailed) {
 			// Screen coordinates are converted to canvas coordinates by undoing the render scale
 			// and translate. At scale 1 with offset 0, they are unchanged.
 			float touchX = ((event.getX() - canvasX) / this.canvasScale);
@@ -548,6 +550,12 @@ public class ApplicationView extends SurfaceView implements
 		}
 
 	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		soundPool.release();
+	}
 	
 	public void gameLevel(){
 		// levelno starts at 15, so the first reset wraps it to 1. After 15, play also returns to
@@ -589,6 +597,7 @@ public class ApplicationView extends SurfaceView implements
 		synchronized (mSurfaceHolder) {
 			isPlayingMode = false;
 			ishomepage = true;
+			soundPool.release();
 		}
 
 	}

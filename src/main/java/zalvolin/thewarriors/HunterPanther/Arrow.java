@@ -132,9 +132,8 @@ public class Arrow
 	        
 	    case STATE_MOVING:
 	    	
-	        // The whole flight runs inside one update call. alpha drops from 1.0 by 0.04 per step,
-	        // about 25 steps, so draw only sees the final position.
-	        do{
+	        // One step of the flight per update, so draw sees each position. ApplicationView sends the
+	        // arrow back to the bow once it leaves the screen.
 		prePosition.x=position.x;
 		prePosition.y=position.y;
 		
@@ -148,8 +147,6 @@ public class Arrow
 		//Apply gravity and fade out
 		speed.y+=.5;
 		alpha-=0.04f;
-			
-	        }while(alpha>0);
 	    	break;	        
 	        
 	    case STATE_ON_GROUND_OR_BOARD:	

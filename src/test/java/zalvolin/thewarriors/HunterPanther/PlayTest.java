@@ -57,10 +57,20 @@ public class PlayTest extends GameTestBase {
 		frame();
 	}
 
+	/** The arrow the game starts with drops off the bow a step a frame: this waits till it is back. */
+	void ready() {
+		frames(25);
+		assertEquals(Arrow.STATE_ON_BOW, arrow().getStatus());
+	}
+
 	@Test
 	public void aimTurnsTheBowAndReleaseInTheZoneShoots() {
 		play();
-		frames(2);
+		float y = arrow().getPosition().y;
+		frame();
+		assertEquals(Arrow.STATE_MOVING, arrow().getStatus());
+		assertEquals(y + 0.5f, arrow().getPosition().y, 0);
+		ready();
 		PointF bow = bow().getPosition();
 		tap(ApplicationView.displayW - 5, ApplicationView.displayH - 5);
 		assertEquals(Arrow.STATE_ON_BOW, arrow().getStatus());
@@ -80,7 +90,7 @@ public class PlayTest extends GameTestBase {
 	@Test
 	public void ducksSpawnFlyAndAHitScores() {
 		play();
-		frames(3);
+		ready();
 		assertTrue(view.arr.get(0).isActive);
 		shootInto(0);
 		assertTrue(view.arr.isEmpty());
@@ -96,6 +106,7 @@ public class PlayTest extends GameTestBase {
 	@Test
 	public void theRedDuckOrTheLastMissFailsTheRound() {
 		play();
+		ready();
 		shootInto(6);
 		assertTrue(ApplicationView.isLevelFailed);
 		AppActivity.highestFruit = 9;
@@ -120,6 +131,7 @@ public class PlayTest extends GameTestBase {
 	@Test
 	public void failedRetryStartsANewRoundAndHomeLeaves() {
 		play();
+		ready();
 		fail(4);
 		float y = ApplicationView.displayH * 0.6f - view.levelFailed.slideY;
 		tap(ApplicationView.displayW * 0.55f + 5, y + 5);
@@ -178,7 +190,7 @@ public class PlayTest extends GameTestBase {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void topBarShowsArrowsLeftCountAndBest() {
 		play();
-		frames(2);
+		ready();
 		shoot(-40, 30);
 		ApplicationView.fruitNum = 4;
 		AppActivity.highestFruit = 9;
