@@ -137,7 +137,7 @@ public class ApplicationView extends SurfaceView implements
 		arrow.bow = bow;
 		arrow.positionAccordingBow();
 		bow.resetForNewShoot();
-		arrow.setStatus(2);
+		arrow.setStatus(Arrow.STATE_MOVING);
 		isPathDotBig = false;
 		// At most 3 sounds play at once, on the music stream. Loading is asynchronous, and a play
 		// call before loading finishes gives no sound.
@@ -258,7 +258,7 @@ public class ApplicationView extends SurfaceView implements
 						boardShooted = true;
 						
 
-					if (arrow.getStatus() == 2) {
+					if (arrow.getStatus() == Arrow.STATE_MOVING) {
 						fruitNum++;
 						brustX=arrow.getPosition().x;
 						brustY=arrow.getPosition().y;
@@ -281,7 +281,7 @@ public class ApplicationView extends SurfaceView implements
 					
 					// A hit made while the arrow is flying refunds the arrow spent in
 					// onTouchEvent, so the count only falls on misses.
-					if (arrow.getStatus() == 2) {
+					if (arrow.getStatus() == Arrow.STATE_MOVING) {
 						arrowsNum++;
 					}
 
@@ -307,10 +307,10 @@ public class ApplicationView extends SurfaceView implements
 			// Off-screen arrows reload while arrows remain. With none left, the level fails.
 			if (pos.x > (float) displayW || pos.y > (float) displayH || pos.y < 0) {
 				if (arrowsNum > 0) {
-					arrow.setStatus(1);
+					arrow.setStatus(Arrow.STATE_ON_BOW);
 					arrow.positionAccordingBow();
 				}
-				if (boardShooted && arrow.getStatus() == 1) {
+				if (boardShooted && arrow.getStatus() == Arrow.STATE_ON_BOW) {
 					boardShooted = false;
 				} else if (arrowsNum == 0) {
 					isLevelFailed=true;
@@ -504,7 +504,7 @@ public class ApplicationView extends SurfaceView implements
 			float touchX = ((event.getX() - canvasX) / this.canvasScale);
 			float touchY = ((event.getY() - canvasY) / this.canvasScale);
 			int action = event.getAction();
-			if (arrow.getStatus() == 1) {
+			if (arrow.getStatus() == Arrow.STATE_ON_BOW) {
 				// Down and move inside the bow zone aim and stretch the bow. Up inside the zone
 				// fires. The zone is x between 0 and the bow's right edge, and y below half the
 				// bow's y. Releasing outside the zone keeps the arrow loaded.
@@ -518,7 +518,7 @@ public class ApplicationView extends SurfaceView implements
 						&& action != MotionEvent.ACTION_MOVE
 						&& touchX > 0 && touchX< (bow.getPosition().x + (float) LoadImage.bowImage.getWidth())
 						&& touchY > (bow.getPosition().y / 2f)) {
-					arrow.setStatus(2);
+					arrow.setStatus(Arrow.STATE_MOVING);
 					arrow.calculateAndSetSpeed(bow.getForce());
 					bow.resetForNewShoot();
 					arrowsNum--;

@@ -26,7 +26,7 @@ public class Arrow
     public static final int PENETRATION_VALUE=12;
     
     //Arrow current status
-    private int status=1;
+    private int status=STATE_ON_BOW;
     
 	public Arrow(PointF position, Bitmap bitmap){
 	    paint=new Paint();
