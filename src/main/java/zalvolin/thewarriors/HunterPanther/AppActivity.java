@@ -77,7 +77,7 @@ public class AppActivity extends Activity {
 		screenWidth = (float) metrics.widthPixels;
 		screenHeight = (float) metrics.heightPixels;
 		levelfailed = new LevelFailed(this);
-		bottomlayout = (RelativeLayout) this.findViewById(R.id.AdMobTop);
+		bottomlayout = this.findViewById(R.id.AdMobTop);
 		AdmobTopAdView = new AdView(this);
 		adscalling();
 		mInterstitialAd = newInterstitialAd();
@@ -151,13 +151,11 @@ public class AppActivity extends Activity {
 		SharedPreferences prefStore = getPreferences(MODE_PRIVATE);
 
 		if (prefStore.contains("currentLevel")) {
-			int tempLevel = Integer.parseInt(prefStore.getString(
+			gameLevel = Integer.parseInt(prefStore.getString(
 					"currentLevel", null));
-			gameLevel = tempLevel;
 		}
 		if (prefStore.contains("life")) {
-			int temp = Integer.parseInt(prefStore.getString("life", null));
-			life = temp;
+			life = Integer.parseInt(prefStore.getString("life", null));
 		}
 
 	}

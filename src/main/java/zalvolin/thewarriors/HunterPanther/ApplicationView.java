@@ -107,8 +107,7 @@ public class ApplicationView extends SurfaceView implements
 		getHolder().addCallback(this);
 		setFocusable(true);
 
-		DisplayMetrics metrics = new DisplayMetrics();
-		metrics = context.getResources().getDisplayMetrics();
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		displayW = metrics.widthPixels;
 		displayH = metrics.heightPixels; 
 		ishomepage = true;
@@ -221,7 +220,7 @@ public class ApplicationView extends SurfaceView implements
 			if(arr.size()>0 ){
 				// Another duck is requested once the newest one is left of 85% of the width.
 				// Spawning stops after the level fails.
-				if ((float) arr.get(arr.size() - 1).x_cor <((float) displayW * 0.85)&&!isLevelFailed) {
+				if (arr.get(arr.size() - 1).x_cor < displayW * 0.85&&!isLevelFailed) {
 					createDuck();
 			}
 			}
@@ -254,7 +253,7 @@ public class ApplicationView extends SurfaceView implements
 					// arrow is in play at a time.
 					if (arr.get(i).fruitRect != null
 							&& (arr.get(i).fruitRect).contains((int) pos.x, (int) pos.y)) {
-						arrow.setAngle((float) preAngle);
+						arrow.setAngle(preAngle);
 						boardShooted = true;
 						
 
@@ -272,7 +271,7 @@ public class ApplicationView extends SurfaceView implements
 					slicelist.add(d);
 					
 					DuckBreakkAnimation d1 = new DuckBreakkAnimation((int) brustX, (int) brustY,
-							1, Bitmap.createBitmap(LoadImage.duckbrust, (int) (0 *( (float) displayW * 0.14f)), 0, (int) ( (float) displayW * 0.14f), (int) ( (float) displayW * 0.107f)));
+							1, Bitmap.createBitmap(LoadImage.duckbrust, (int) (0 *(displayW * 0.14f)), 0, (int) (displayW * 0.14f), (int) (displayW * 0.107f)));
 					slicelist.add(d1);
 					}
 					else{
@@ -305,7 +304,7 @@ public class ApplicationView extends SurfaceView implements
 			}
 
 			// Off-screen arrows reload while arrows remain. With none left, the level fails.
-			if (pos.x > (float) displayW || pos.y > (float) displayH || pos.y < 0) {
+			if (pos.x > displayW || pos.y > displayH || pos.y < 0) {
 				if (arrowsNum > 0) {
 					arrow.setStatus(Arrow.STATE_ON_BOW);
 					arrow.positionAccordingBow();
@@ -389,42 +388,42 @@ public class ApplicationView extends SurfaceView implements
 			try {
 				counter1++;
 				if (counter1 % 3 == 0) {
-					float x =( (float) displayW*0.5f)
-							+ random.nextInt((int) ((float) displayW * 0.4f));
+					float x = displayW*0.5f
+							+ random.nextInt((int) (displayW * 0.4f));
 					int imageIndex = random.nextInt(5);
 					// With angleStart 110 and angleRandom 50, this gives 100–149. After
 					// resetGameLevel (130 and 20), it gives 120–139.
 					double ang = random.nextInt(angleRandom) + angleStart
 							- 10;
 					double v = random.nextInt(60) + speed;
-					float temp = (float) displayH * 0.7f
-							+ random.nextInt((int) ((float) displayH * 0.3f));
+					float temp = displayH * 0.7f
+							+ random.nextInt((int) (displayH * 0.3f));
 					Duck duckObj = new Duck(x, 0, imageIndex, ang, v, false,
 							temp);
 					arr.add(duckObj);
 				} else
 					if (counter1 % 3 == 1) {
-						float x1 =  (float) displayW;
-						float x2 = ((float) displayH * 0.15f)
-								+ random.nextInt((int) ((float) displayH * 0.5f));
+						float x1 = displayW;
+						float x2 = displayH * 0.15f
+								+ random.nextInt((int) (displayH * 0.5f));
 						int imageIndex1 = random.nextInt(5);
 						double ang1 = random.nextInt(angleRandom) + angleStart
 								- 20;
 						double v1 = random.nextInt(60) + speed;
-						float temp1 = (float) displayH * 0.6f
-								+ random.nextInt((int) ((float) displayH * 0.4f));
+						float temp1 = displayH * 0.6f
+								+ random.nextInt((int) (displayH * 0.4f));
 						Duck duckObj1 = new Duck(x1, x2, imageIndex1, ang1, v1,
 								false, temp1);
 						arr.add(duckObj1);
 					}
 				if (counter1 % 8 == 0) {
-					float x =  (float) displayW;
-					float y1 = ((float) displayH * 0.02f)
-							+ random.nextInt((int) ((float) displayH * 0.25f));
+					float x = displayW;
+					float y1 = displayH * 0.02f
+							+ random.nextInt((int) (displayH * 0.25f));
 					double ang = random.nextInt(angleRandom) + angleStart;
 					double v = random.nextInt(60) + speed;
-					float temp = (float) displayH * 0.4f
-							+ random.nextInt((int) ((float) displayH * 0.6f));
+					float temp = displayH * 0.4f
+							+ random.nextInt((int) (displayH * 0.6f));
 					Duck specialDuck = new Duck(x, y1, 6, ang, v, false, temp);
 					arr.add(specialDuck);
 				}

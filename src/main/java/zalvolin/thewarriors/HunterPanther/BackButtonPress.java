@@ -26,7 +26,7 @@ public class BackButtonPress {
 	static Rect resume, home, retry;
 	int px = 0, py = 0;
 	boolean isFirstSliding = true;
-	int slideY = (int) ((int) (LoadImage.levelcomp.getHeight() + ApplicationView.displayH * .1f));
+	int slideY = (int) (LoadImage.levelcomp.getHeight() + ApplicationView.displayH * .1f);
 
 	public void drawbutton(Canvas can) {
 
@@ -62,8 +62,8 @@ public class BackButtonPress {
 				- LoadImage.levelcomp.getWidth() / 2,
 				ApplicationView.displayH * .1f - slideY, null);
 
-		float xx = (float) (ApplicationView.displayW * 0.5f - LoadImage.menubar
-				.getWidth() * 0.5f);
+		float xx = ApplicationView.displayW * 0.5f - LoadImage.menubar
+				.getWidth() * 0.5f;
 
 		if (!isResumeBtnPressed) {
 
@@ -117,7 +117,7 @@ public class BackButtonPress {
 				ApplicationView.isTouchEnable = true;
 				ApplicationView.isUpdate = true;
 				// Reset slideY and the flags so the next pause slides in from the top again.
-				slideY= (int) ((int) (LoadImage.levelcomp.getHeight() + ApplicationView.displayH * .1f));
+				slideY= (int) (LoadImage.levelcomp.getHeight() + ApplicationView.displayH * .1f);
 				isFirstSliding=true;
 				isSecondSliding=false;
 			}
@@ -135,7 +135,7 @@ public class BackButtonPress {
 				ApplicationView.backmove = false;
 				ApplicationView.isUpdate = true;
 			
-				slideY= (int) ((int) (LoadImage.levelcomp.getHeight() + ApplicationView.displayH * .1f));
+				slideY= (int) (LoadImage.levelcomp.getHeight() + ApplicationView.displayH * .1f);
 				isFirstSliding=true;
 				isSecondSliding=false;
 			}
@@ -213,8 +213,8 @@ public class BackButtonPress {
 
 	public boolean backtouch(MotionEvent event) {
 
-		float xx = (float) (ApplicationView.displayW * 0.5f - LoadImage.menubar
-				.getWidth() * 0.5f);
+		float xx = ApplicationView.displayW * 0.5f - LoadImage.menubar
+				.getWidth() * 0.5f;
 
 		// Touches are ignored once a button has been released and the slide-out is running.
 		if (isFirstSliding && !isSecondSliding) {

@@ -79,17 +79,13 @@ public class BallAnimation {
 
 	}
     public void block(){
-    	float fleft=animx;
-    	float ftop=animy;
-    	int fleft1=(int) fleft;
-    	int ftop1=(int) ftop;
     	// The sheet holds 5 frames laid side by side horizontally.
     	fb_sheetW = img.getWidth() / 5;
     	fb_SheetH = img.getHeight();
     	fb_sourceRect = new Rect(0, 0, fb_sheetW, fb_SheetH);
     	fb_sourceRect.left = fb_currentFrame * fb_sheetW;
     	fb_sourceRect.right = fb_sourceRect.left + fb_sheetW;    	    
-    	fb_destRect = new Rect(fleft1, ftop1, fleft1 + (int)ApplicationView.blockH, ftop1
+    	fb_destRect = new Rect(animx, animy, animx + (int)ApplicationView.blockH, animy
     			+ (int)ApplicationView.blockH);
     }
 	/**
