@@ -35,9 +35,9 @@ public class AppActivity extends Activity {
 	RelativeLayout bottomlayout;
 	public static boolean isPowerPress = false;
 	static int gameLevel;
-	public static Paint cls = new Paint();
+	public static Paint bitmapPaint = new Paint();
 	Float screenWidth, screenHeight;
-	static Typeface text;
+	static Typeface typeface;
 	// banner adds for admob
 	protected static AdView AdmobTopAdView;
 	protected static final String AdMobTopBanner_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
@@ -64,14 +64,14 @@ public class AppActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		cls.setAntiAlias(true);
-		cls.setFilterBitmap(true);
+		bitmapPaint.setAntiAlias(true);
+		bitmapPaint.setFilterBitmap(true);
 		ctx = this;
-		cls.setFilterBitmap(true);
-		cls.setAntiAlias(true);
+		bitmapPaint.setFilterBitmap(true);
+		bitmapPaint.setAntiAlias(true);
 		// Loaded once and shared through the static field. A missing asset makes createFromAsset
 		// throw here.
-		text = Typeface.createFromAsset(getAssets(), "aaa.TTF");
+		typeface = Typeface.createFromAsset(getAssets(), "aaa.TTF");
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		screenWidth = (float) metrics.widthPixels;

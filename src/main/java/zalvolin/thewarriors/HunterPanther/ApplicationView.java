@@ -25,7 +25,7 @@ import java.util.Random;
 public class ApplicationView extends SurfaceView implements
 		SurfaceHolder.Callback {
 	AppThread thread = new AppThread();
-	LoadImage lobo = new LoadImage();
+	LoadImage loadImage = new LoadImage();
 	MainPage mainPage = new MainPage();
 	QuitePage quitePage = new QuitePage();
 	SettingPage settingPage = new SettingPage();
@@ -93,7 +93,7 @@ public class ApplicationView extends SurfaceView implements
 	private int targetHitSoundID,arrowSoundID,backgroundSoundId;
 	
 	
-	ArrayList<Duck> arr= new ArrayList<Duck>();
+	ArrayList<Duck> ducks= new ArrayList<Duck>();
 	Rect boardRect;
 	Duck specialDuck;
 	float up_x, up_y, down_x, down_y;
@@ -116,7 +116,7 @@ public class ApplicationView extends SurfaceView implements
 		blockH =blockW;
 		paint = new Paint();
 		paint.setColor(Color.parseColor("#CD5C5C"));
-		lobo.loadBitmap(context);
+		loadImage.loadBitmap(context);
 		init(ctx);
 		levelFailed = new LevelFailed();
 		backButtonPress =new BackButtonPress() ;
@@ -174,8 +174,8 @@ public class ApplicationView extends SurfaceView implements
 			canvas.clipRect(new Rect(0, 0, (int) displayW, (int) displayH));
 			background.draw(canvas);
 			playCanvas=canvas;
-			for (int i = 0; i < arr.size(); i++) {
-				arr.get(i).draw(canvas);
+			for (int i = 0; i < ducks.size(); i++) {
+				ducks.get(i).draw(canvas);
 			}
 			bow.draw(canvas);
 			arrow.draw(canvas);
@@ -212,23 +212,23 @@ public class ApplicationView extends SurfaceView implements
 				}
 			}
 			if(count%120==1){
-				if(arr.size()>0){
-				arr.get(arr.size()-1).isActive=true;
+				if(ducks.size()>0){
+				ducks.get(ducks.size()-1).isActive=true;
 				isThrough=true;
 				}
 			}
-			if(arr.size()>0 ){
+			if(ducks.size()>0 ){
 				// Another duck is requested once the newest one is left of 85% of the width.
 				// Spawning stops after the level fails.
-				if (arr.get(arr.size() - 1).x_cor < displayW * 0.85&&!isLevelFailed) {
+				if (ducks.get(ducks.size() - 1).x_cor < displayW * 0.85&&!isLevelFailed) {
 					createDuck();
 			}
 			}
-			if (arr.size() == 0&&!isLevelFailed) {
+			if (ducks.size() == 0&&!isLevelFailed) {
 				createDuck();
 			}
 			for (int i = 0; i < slicelist.size(); i++) {
-				slicelist.get(i).paintBox1(canvas);
+				slicelist.get(i).draw(canvas);
 			}
 			}
 		}
@@ -248,11 +248,11 @@ public class ApplicationView extends SurfaceView implements
 			PointF pos = arrow.getPosition();
 			float preAngle = arrow.getPreAngle();
 			if (!boardShooted)
-				for (int i = 0; i < arr.size(); i++) {
+				for (int i = 0; i < ducks.size(); i++) {
 					// A hit means the arrow's position point lies inside a duck's rect. Only one
 					// arrow is in play at a time.
-					if (arr.get(i).fruitRect != null
-							&& (arr.get(i).fruitRect).contains((int) pos.x, (int) pos.y)) {
+					if (ducks.get(i).fruitRect != null
+							&& (ducks.get(i).fruitRect).contains((int) pos.x, (int) pos.y)) {
 						arrow.setAngle(preAngle);
 						boardShooted = true;
 						
@@ -265,7 +265,7 @@ public class ApplicationView extends SurfaceView implements
 					}
 					// Index 6 is the special duck added by createDuck. Hitting it fails the level
 					// instead of scoring.
-					if(arr.get(i).index!=6){
+					if(ducks.get(i).index!=6){
 					DuckBreakkAnimation d = new DuckBreakkAnimation((int) brustX, (int) brustY,
 							1, LoadImage.duckhunt);
 					slicelist.add(d);
@@ -284,7 +284,7 @@ public class ApplicationView extends SurfaceView implements
 						arrowsNum++;
 					}
 
-					arr.remove(arr.get(i));
+					ducks.remove(ducks.get(i));
 						if (isSoundOn) {
 							soundPool.play(targetHitSoundID, 1, 1, 0, 0, 1.5f);
 						}
@@ -396,25 +396,25 @@ public class ApplicationView extends SurfaceView implements
 					double ang = random.nextInt(angleRandom) + angleStart
 							- 10;
 					double v = random.nextInt(60) + speed;
-					float temp = displayH * 0.7f
+					float maxHeight = displayH * 0.7f
 							+ random.nextInt((int) (displayH * 0.3f));
 					Duck duckObj = new Duck(x, 0, imageIndex, ang, v, false,
-							temp);
-					arr.add(duckObj);
+							maxHeight);
+					ducks.add(duckObj);
 				} else
 					if (counter1 % 3 == 1) {
 						float x1 = displayW;
-						float x2 = displayH * 0.15f
+						float y1 = displayH * 0.15f
 								+ random.nextInt((int) (displayH * 0.5f));
 						int imageIndex1 = random.nextInt(5);
 						double ang1 = random.nextInt(angleRandom) + angleStart
 								- 20;
 						double v1 = random.nextInt(60) + speed;
-						float temp1 = displayH * 0.6f
+						float maxHeight1 = displayH * 0.6f
 								+ random.nextInt((int) (displayH * 0.4f));
-						Duck duckObj1 = new Duck(x1, x2, imageIndex1, ang1, v1,
-								false, temp1);
-						arr.add(duckObj1);
+						Duck duckObj1 = new Duck(x1, y1, imageIndex1, ang1, v1,
+								false, maxHeight1);
+						ducks.add(duckObj1);
 					}
 				if (counter1 % 8 == 0) {
 					float x = displayW;
@@ -422,14 +422,14 @@ public class ApplicationView extends SurfaceView implements
 							+ random.nextInt((int) (displayH * 0.25f));
 					double ang = random.nextInt(angleRandom) + angleStart;
 					double v = random.nextInt(60) + speed;
-					float temp = displayH * 0.4f
+					float maxHeight = displayH * 0.4f
 							+ random.nextInt((int) (displayH * 0.6f));
-					Duck specialDuck = new Duck(x, y1, 6, ang, v, false, temp);
-					arr.add(specialDuck);
+					Duck specialDuck = new Duck(x, y1, 6, ang, v, false, maxHeight);
+					ducks.add(specialDuck);
 				}
-				for (int i = 0; i < arr.size(); i++) {
-						if (arr.get(i).y_cor < 0 || arr.get(i).y_cor > displayH || arr.get(i).x_cor <= 0 || arr.get(i).x_cor > displayW) {
-							arr.remove(arr.get(i));
+				for (int i = 0; i < ducks.size(); i++) {
+						if (ducks.get(i).y_cor < 0 || ducks.get(i).y_cor > displayH || ducks.get(i).x_cor <= 0 || ducks.get(i).x_cor > displayW) {
+							ducks.remove(ducks.get(i));
 						}
 				
 				}
@@ -574,7 +574,7 @@ public class ApplicationView extends SurfaceView implements
 	private void resetGameLevel(){
 		gameLevel();
 		arrowsNum = 3;
-		arr.removeAll(arr);
+		ducks.removeAll(ducks);
 		angleStart=130;
 		angleRandom=20;
 		isBackButtonPress=false;

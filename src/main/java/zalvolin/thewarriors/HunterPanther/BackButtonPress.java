@@ -161,8 +161,8 @@ public class BackButtonPress {
 			outlinePaint.setSubpixelText(true);
 			outlinePaint.setColor(ApplicationView.ctx.getResources().getColor(
 					R.color.strokeColor));
-			outlinePaint.setTypeface(AppActivity.text);
-			textPaint.setTypeface(AppActivity.text);
+			outlinePaint.setTypeface(AppActivity.typeface);
+			textPaint.setTypeface(AppActivity.typeface);
 			can.drawText(ApplicationView.ctx.getString(R.string.pause),
 					(float) (ApplicationView.displayW * 0.5f - textPaint
 							.measureText(ApplicationView.ctx

@@ -8,15 +8,15 @@ public class DuckBreakkAnimation
 {
 	int angle;
 	int index;
-	Rotate rr=new Rotate();
-	public DuckAnimation lockBox[] = new DuckAnimation[1];
+	Rotate rotate=new Rotate();
+	public DuckAnimation pieces[] = new DuckAnimation[1];
 	Bitmap img;
 	
 	public DuckBreakkAnimation(int x,int y,int index,Bitmap img)
 	{
-		for (int i = 0; i < lockBox.length; i++) 
+		for (int i = 0; i < pieces.length; i++) 
 		{
-			lockBox[i] = new DuckAnimation(x, y,i);	
+			pieces[i] = new DuckAnimation(x, y,i);	
 		}
 		this.index=index;
 		this.img = img;
@@ -27,14 +27,14 @@ public class DuckBreakkAnimation
 	 * Each piece is drawn rotated by angle, which grows 3 degrees per piece per call, before its
 	 * arc advances.
 	 */
-	protected void paintBox1(Canvas c)
+	protected void draw(Canvas c)
 	{
 			
-		for (int i = 0; i < lockBox.length; i++) 
+		for (int i = 0; i < pieces.length; i++) 
 		{
 			
-			c.drawBitmap(getOrientedPhoto(img, angle),lockBox[i].animx, lockBox[i].animy, AppActivity.cls);
-			lockBox[i].projectile_loop();
+			c.drawBitmap(getOrientedPhoto(img, angle),pieces[i].animx, pieces[i].animy, AppActivity.bitmapPaint);
+			pieces[i].projectile_loop();
 			angle+=3;
 			
 			

@@ -101,8 +101,8 @@ public class LevelFailed
 		pp.setColor(Color.WHITE);
 		pp.setTextSize(ApplicationView.displayH/15);
 		wspp.setTextSize(ApplicationView.displayH/15);
-		wspp.setTypeface(AppActivity.text);
-		pp.setTypeface(AppActivity.text);
+		wspp.setTypeface(AppActivity.typeface);
+		pp.setTypeface(AppActivity.typeface);
 		// Strings over 18 characters drop from H/15 to H/25 so they fit the panel.
 		if(ApplicationView.ctx.getString(R.string.LevelComplted).length()>18)
 		{

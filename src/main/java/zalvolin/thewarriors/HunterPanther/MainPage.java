@@ -111,11 +111,11 @@ public class MainPage {
 		textPaint.setStyle(Style.STROKE);
 		textPaint.setStrokeWidth(3);
 		textPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-		textPaint.setTypeface(AppActivity.text);
+		textPaint.setTypeface(AppActivity.typeface);
 		outlinePaint.setTextSize(size);
 		outlinePaint.setAntiAlias(true);
 		outlinePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
-		outlinePaint.setTypeface(AppActivity.text);
+		outlinePaint.setTypeface(AppActivity.typeface);
 		can.drawText(text, ApplicationView.displayW * 0.5f - textPaint.measureText(text) * 0.5f,
 				y, textPaint);
 		can.drawText(text, ApplicationView.displayW * 0.5f - outlinePaint.measureText(text) * 0.5f,

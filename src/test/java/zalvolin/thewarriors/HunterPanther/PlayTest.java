@@ -51,8 +51,8 @@ public class PlayTest extends GameTestBase {
 		PointF at = new PointF(arrow().getPosition().x + arrow().getSpeed().x,
 				arrow().getPosition().y + arrow().getSpeed().y);
 		float h = LoadImage.duck.getHeight();
-		view.arr.clear();
-		view.arr.add(index == 6 ? new Duck(at.x - 1, at.y - h / 2, 6, 0, 0, false, 0)
+		view.ducks.clear();
+		view.ducks.add(index == 6 ? new Duck(at.x - 1, at.y - h / 2, 6, 0, 0, false, 0)
 				: new Duck(at.x - 1, ApplicationView.displayH - at.y + h / 2, index, 0, 0, false, 0));
 		frame();
 	}
@@ -91,9 +91,9 @@ public class PlayTest extends GameTestBase {
 	public void ducksSpawnFlyAndAHitScores() {
 		play();
 		ready();
-		assertTrue(view.arr.get(0).isActive);
+		assertTrue(view.ducks.get(0).isActive);
 		shootInto(0);
-		assertTrue(view.arr.isEmpty());
+		assertTrue(view.ducks.isEmpty());
 		assertEquals(1, ApplicationView.fruitNum);
 		assertEquals(3, ApplicationView.arrowsNum);
 		assertTrue(played(R.raw.cropdie));
@@ -163,7 +163,7 @@ public class PlayTest extends GameTestBase {
 		key(KeyEvent.KEYCODE_BACK);
 		frame();
 		assertTrue(texts.contains(activity.getString(R.string.pause)));
-		Duck duck = view.arr.get(view.arr.size() - 1);
+		Duck duck = view.ducks.get(view.ducks.size() - 1);
 		float x = duck.x_cor;
 		frames(5);
 		assertEquals(x, duck.x_cor, 0);

@@ -30,7 +30,7 @@ public class StartTest extends GameTestBase {
 				view.mainPage.play.centerY()));
 		assertTrue(texts.contains(activity.getString(R.string.options)));
 		Paint paint = new Paint();
-		paint.setTypeface(AppActivity.text);
+		paint.setTypeface(AppActivity.typeface);
 		float width = paint.measureText("Hunter");
 		paint.setTypeface(Typeface.DEFAULT);
 		assertNotEquals(paint.measureText("Hunter"), width, 0.5f);
