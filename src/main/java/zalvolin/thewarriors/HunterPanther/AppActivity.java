@@ -30,7 +30,7 @@ public class AppActivity extends Activity {
 	public static Context ctx;
 	public static boolean isPausePress=false;
 	static int life;
-	public static int highestFruit;
+	public static int highestDuckNum;
 	
 	RelativeLayout bottomlayout;
 	public static boolean isPowerPress = false;
@@ -52,7 +52,7 @@ public class AppActivity extends Activity {
 		// Saved level and life are loaded before the view is built, so the view's constructor and
 		// first frames see the stored values.
 		getState();
-		highestFruit = getHighest();
+		highestDuckNum = getHighest();
 		AppActivity.audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		setContentView(R.layout.activity_app);
 		this.anim = new ApplicationView(this, null);
@@ -207,7 +207,7 @@ public class AppActivity extends Activity {
 		super.onDestroy();
 		// State is saved before cleanUp resets the view's flags.
 		saveState();
-		saveHighest(highestFruit);
+		saveHighest(highestDuckNum);
 
 		if (anim != null) {
 			anim.cleanUp();
@@ -251,7 +251,7 @@ public class AppActivity extends Activity {
 		// Saving comes first because System.exit(0) ends the process without running the remaining
 		// lifecycle callbacks.
 		saveState();
-		saveHighest(highestFruit);
+		saveHighest(highestDuckNum);
 		try {
 			System.exit(0);
 			this.finalize();

@@ -50,7 +50,7 @@ public class ApplicationView extends SurfaceView implements
 	int speed = 80;
 	private boolean boardShooted = false;
 	public static int arrowsNum = 3;
-	public static int fruitNum = 0;
+	public static int duckNum = 0;
 	private float canvasScale = 1.0f; // to use zoom in or out
 	private float canvasX = 0, canvasY = 0; // to use scroll screen when zoom-in
 	static int levelno = 15;
@@ -251,14 +251,14 @@ public class ApplicationView extends SurfaceView implements
 				for (int i = 0; i < ducks.size(); i++) {
 					// A hit means the arrow's position point lies inside a duck's rect. Only one
 					// arrow is in play at a time.
-					if (ducks.get(i).fruitRect != null
-							&& (ducks.get(i).fruitRect).contains((int) pos.x, (int) pos.y)) {
+					if (ducks.get(i).duckRect != null
+							&& (ducks.get(i).duckRect).contains((int) pos.x, (int) pos.y)) {
 						arrow.setAngle(preAngle);
 						boardShooted = true;
 						
 
 					if (arrow.getStatus() == Arrow.STATE_MOVING) {
-						fruitNum++;
+						duckNum++;
 						brustX=arrow.getPosition().x;
 						brustY=arrow.getPosition().y;
 						isBrustShow=true;
@@ -578,12 +578,12 @@ public class ApplicationView extends SurfaceView implements
 		angleStart=130;
 		angleRandom=20;
 		isBackButtonPress=false;
-		// The best fruit count is recorded before fruitNum is zeroed for the new round.
-		if(AppActivity.highestFruit < fruitNum ){
+		// The best duck count is recorded before duckNum is zeroed for the new round.
+		if(AppActivity.highestDuckNum < duckNum ){
 			
-			AppActivity.highestFruit=fruitNum ;
+			AppActivity.highestDuckNum=duckNum ;
 		}
-		fruitNum=0;
+		duckNum=0;
 		isLevelFailed=false;
 		islevelCleared=false;
 		isUpdate = true;

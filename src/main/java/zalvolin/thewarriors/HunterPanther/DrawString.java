@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 /**
  * Draws the top bar: three star1 icons, one star icon per arrow (arrowsNum) over them from the
- * left, then the current and best fruit counts.
+ * left, then the current and best duck counts.
  */
 public class DrawString
 {
@@ -48,10 +48,10 @@ public class DrawString
 	
 		// Each label is drawn twice at the same spot: first with the white stroke paint as an
 		// outline, then with wslp filled on top, so the fill covers the stroke's inner half.
-		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum,(int)(ApplicationView.displayW*0.45-lp.measureText(""+ApplicationView.fruitNum)*0.1), (float)(ApplicationView.displayH*0.05), lp);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum,(int)(ApplicationView.displayW*0.45-lp.measureText(""+ApplicationView.fruitNum)*0.1), (float)(ApplicationView.displayH*0.05), wslp);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit,(int)(ApplicationView.displayW*0.75-lp.measureText(""+AppActivity.highestFruit)*0.1), (float)(ApplicationView.displayH*0.05), lp);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit,(int)(ApplicationView.displayW*0.75-lp.measureText(""+AppActivity.highestFruit)*0.1), (float)(ApplicationView.displayH*0.05), wslp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.45-lp.measureText(""+ApplicationView.duckNum)*0.1), (float)(ApplicationView.displayH*0.05), lp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.45-lp.measureText(""+ApplicationView.duckNum)*0.1), (float)(ApplicationView.displayH*0.05), wslp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.75-lp.measureText(""+AppActivity.highestDuckNum)*0.1), (float)(ApplicationView.displayH*0.05), lp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.75-lp.measureText(""+AppActivity.highestDuckNum)*0.1), (float)(ApplicationView.displayH*0.05), wslp);
 		
 	}
 }

@@ -32,7 +32,7 @@ public class Duck
 	double sineAngle=0;
 	int count;
 	
-	Rect fruitRect;
+	Rect duckRect;
 
 	public Duck(float x_cor,float y_cor,int index,double angle,double speed,boolean isActive,float maxHeight)
 	{
@@ -83,7 +83,7 @@ public class Duck
 				}
 			}
 			// Hit box: one frame wide, from a quarter down to two thirds of the sprite height.
-			fruitRect=new Rect((int)x_cor,(int)(ApplicationView.displayH-y_cor+(LoadImage.duck.getHeight()/4)),(int)(x_cor+LoadImage.duck.getWidth()/totalFrame),(int)(ApplicationView.displayH-y_cor)+(LoadImage.duck.getHeight()*2/3));
+			duckRect=new Rect((int)x_cor,(int)(ApplicationView.displayH-y_cor+(LoadImage.duck.getHeight()/4)),(int)(x_cor+LoadImage.duck.getWidth()/totalFrame),(int)(ApplicationView.displayH-y_cor)+(LoadImage.duck.getHeight()*2/3));
 
 			// The sheet holds totalFrame = 9 frames side by side; frame k is the source column
 			// from k*w/9 to (k+1)*w/9.
@@ -123,7 +123,7 @@ public class Duck
 			x_cor-=2;
 		}
 
-		fruitRect=new Rect((int)x_cor,(int)(y1+y_cor+(LoadImage.enemyDuck.getHeight()/4)),(int)(x_cor+LoadImage.enemyDuck.getWidth()/totalFrame),(int)(y1+y_cor)+(LoadImage.enemyDuck.getHeight()*2/3));
+		duckRect=new Rect((int)x_cor,(int)(y1+y_cor+(LoadImage.enemyDuck.getHeight()/4)),(int)(x_cor+LoadImage.enemyDuck.getWidth()/totalFrame),(int)(y1+y_cor)+(LoadImage.enemyDuck.getHeight()*2/3));
 
 		c.drawBitmap(LoadImage.enemyDuck,new Rect(framecount*(LoadImage.enemyDuck.getWidth()/totalFrame),0,(framecount+1)*(LoadImage.enemyDuck.getWidth()/totalFrame),LoadImage.enemyDuck.getHeight()),new Rect((int)x_cor,(int)(y1+y_cor),(int)x_cor+LoadImage.enemyDuck.getWidth()/totalFrame,(int)(y1+y_cor)+LoadImage.enemyDuck.getHeight()),null);
 

@@ -114,11 +114,11 @@ public class LevelFailed
 		c.drawText(ApplicationView.ctx.getString(R.string.LevelComplted),(int)(ApplicationView.displayW*0.5-wspp.measureText(ApplicationView.ctx.getString(R.string.LevelComplted))*0.5), (float)(ApplicationView.displayH*0.3-slideY), wspp);
 		pp.setTextSize(ApplicationView.displayH/20);
 		wspp.setTextSize(ApplicationView.displayH/20);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit)*0.5) ,(float)(ApplicationView.displayH*0.45-slideY), pp);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestFruit)*0.5) ,(float)(ApplicationView.displayH*0.45-slideY), wspp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum)*0.5) ,(float)(ApplicationView.displayH*0.45-slideY), pp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum)*0.5) ,(float)(ApplicationView.displayH*0.45-slideY), wspp);
 		
-		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum)*0.5) ,(float)(ApplicationView.displayH*0.55-slideY), pp);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum)*0.5) ,(float)(ApplicationView.displayH*0.55-slideY), wspp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum)*0.5) ,(float)(ApplicationView.displayH*0.55-slideY), pp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum)*0.5) ,(float)(ApplicationView.displayH*0.55-slideY), wspp);
 	
 		
 	

@@ -36,7 +36,7 @@ public abstract class GameTestBase {
 		ApplicationView.isLevelFailed = ApplicationView.islevelCleared = ApplicationView.resetGameLevel = false;
 		ApplicationView.isTouchEnable = ApplicationView.isUpdate = true;
 		ApplicationView.arrowsNum = 3;
-		ApplicationView.fruitNum = 0;
+		ApplicationView.duckNum = 0;
 		Options.isAboutPage = Options.isHelpPage = false;
 		Options.isOptionTouch = MainPage.isHomeTouch = true;
 		AppActivity.gameLevel = AppActivity.life = 0;

@@ -105,7 +105,7 @@ public class PagesTest extends GameTestBase {
 		frame();
 		AppActivity.gameLevel = 20;
 		AppActivity.life = 2;
-		AppActivity.highestFruit = 7;
+		AppActivity.highestDuckNum = 7;
 		System.setSecurityManager(new SecurityManager() {
 			@Override
 			public void checkPermission(Permission permission) {

@@ -94,7 +94,7 @@ public class PlayTest extends GameTestBase {
 		assertTrue(view.ducks.get(0).isActive);
 		shootInto(0);
 		assertTrue(view.ducks.isEmpty());
-		assertEquals(1, ApplicationView.fruitNum);
+		assertEquals(1, ApplicationView.duckNum);
 		assertEquals(3, ApplicationView.arrowsNum);
 		assertTrue(played(R.raw.cropdie));
 		assertEquals(2, ApplicationView.slicelist.size());
@@ -109,7 +109,7 @@ public class PlayTest extends GameTestBase {
 		ready();
 		shootInto(6);
 		assertTrue(ApplicationView.isLevelFailed);
-		AppActivity.highestFruit = 9;
+		AppActivity.highestDuckNum = 9;
 		frame();
 		assertTrue(texts.contains(activity.getString(R.string.fruithighest) + ": 9"));
 		assertTrue(texts.contains(activity.getString(R.string.fruitCount) + ": 1"));
@@ -122,7 +122,7 @@ public class PlayTest extends GameTestBase {
 
 	/** Fails the round with the given count, and lets the failed overlay slide in. */
 	void fail(int count) {
-		ApplicationView.fruitNum = count;
+		ApplicationView.duckNum = count;
 		missLast();
 		frames(80);
 		assertTrue(ApplicationView.isLevelFailed);
@@ -139,8 +139,8 @@ public class PlayTest extends GameTestBase {
 		assertFalse(ApplicationView.isLevelFailed);
 		assertTrue(ApplicationView.isPlayingMode);
 		assertEquals(3, ApplicationView.arrowsNum);
-		assertEquals(0, ApplicationView.fruitNum);
-		assertEquals(4, AppActivity.highestFruit);
+		assertEquals(0, ApplicationView.duckNum);
+		assertEquals(4, AppActivity.highestDuckNum);
 		fail(1);
 		y = ApplicationView.displayH * 0.6f - view.levelFailed.slideY;
 		tap(ApplicationView.displayW * 0.45f - 5, y + 5);
@@ -167,12 +167,12 @@ public class PlayTest extends GameTestBase {
 		float x = duck.x_cor;
 		frames(5);
 		assertEquals(x, duck.x_cor, 0);
-		ApplicationView.fruitNum = 2;
+		ApplicationView.duckNum = 2;
 		pauseMenu(0.35f);
 		assertFalse(ApplicationView.isBackButtonPress);
 		frames(5);
 		assertNotEquals(x, duck.x_cor, 0);
-		assertEquals(2, ApplicationView.fruitNum);
+		assertEquals(2, ApplicationView.duckNum);
 		controller.pause();
 		assertTrue(ApplicationView.isBackButtonPress);
 		controller.resume();
@@ -182,7 +182,7 @@ public class PlayTest extends GameTestBase {
 		pauseMenu(0.5f);
 		assertTrue(ApplicationView.ishomepage);
 		play();
-		assertEquals(0, ApplicationView.fruitNum);
+		assertEquals(0, ApplicationView.duckNum);
 		assertEquals(3, ApplicationView.arrowsNum);
 	}
 
@@ -192,8 +192,8 @@ public class PlayTest extends GameTestBase {
 		play();
 		ready();
 		shoot(-40, 30);
-		ApplicationView.fruitNum = 4;
-		AppActivity.highestFruit = 9;
+		ApplicationView.duckNum = 4;
+		AppActivity.highestDuckNum = 9;
 		frame();
 		int w = LoadImage.star.getWidth(), y = (int) (ApplicationView.displayH * 0.01f) + w / 2;
 		assertEquals(Color.parseColor("#FFD700"), frame.getPixel(10 + w / 2, y));

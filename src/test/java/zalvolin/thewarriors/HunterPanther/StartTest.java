@@ -40,16 +40,16 @@ public class StartTest extends GameTestBase {
 	public void destroyStoresLevelLifeAndBestForTheNextStart() {
 		assertEquals(0, AppActivity.gameLevel);
 		assertEquals(0, AppActivity.life);
-		assertEquals(0, AppActivity.highestFruit);
+		assertEquals(0, AppActivity.highestDuckNum);
 		AppActivity.gameLevel = 20;
 		AppActivity.life = 2;
-		AppActivity.highestFruit = 7;
+		AppActivity.highestDuckNum = 7;
 		controller.destroy();
-		AppActivity.gameLevel = AppActivity.life = AppActivity.highestFruit = 0;
+		AppActivity.gameLevel = AppActivity.life = AppActivity.highestDuckNum = 0;
 		start();
 		assertEquals(20, AppActivity.gameLevel);
 		assertEquals(2, AppActivity.life);
-		assertEquals(7, AppActivity.highestFruit);
+		assertEquals(7, AppActivity.highestDuckNum);
 	}
 
 	@Test
