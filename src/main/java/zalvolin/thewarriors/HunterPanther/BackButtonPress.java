@@ -15,8 +15,8 @@ import android.view.MotionEvent;
  */
 public class BackButtonPress {
 	boolean  isSecondSliding;
-	Paint textPaint = new Paint();
-	Paint outlinePaint = new Paint();
+	Paint strokePaint = new Paint();
+	Paint fillPaint = new Paint();
 	Paint ppaint = new Paint();
 	Paint stpaint = new Paint();
 	RectF rectBack;
@@ -148,65 +148,65 @@ public class BackButtonPress {
 
 			// Each label is drawn twice at the same size, once with a stroke paint and once with a
 			// fill paint, to get an outlined look.
-			textPaint.setTextSize(ApplicationView.displayH / 15);
-			textPaint.setAntiAlias(true);
-			textPaint.setSubpixelText(true);
-			textPaint.setStyle(Style.STROKE);
-			textPaint.setStrokeWidth(3);
-			textPaint.setColor(ApplicationView.ctx.getResources().getColor(
+			strokePaint.setTextSize(ApplicationView.displayH / 15);
+			strokePaint.setAntiAlias(true);
+			strokePaint.setSubpixelText(true);
+			strokePaint.setStyle(Style.STROKE);
+			strokePaint.setStrokeWidth(3);
+			strokePaint.setColor(ApplicationView.ctx.getResources().getColor(
 					R.color.white));
 
-			outlinePaint.setTextSize(ApplicationView.displayH / 15);
-			outlinePaint.setAntiAlias(true);
-			outlinePaint.setSubpixelText(true);
-			outlinePaint.setColor(ApplicationView.ctx.getResources().getColor(
+			fillPaint.setTextSize(ApplicationView.displayH / 15);
+			fillPaint.setAntiAlias(true);
+			fillPaint.setSubpixelText(true);
+			fillPaint.setColor(ApplicationView.ctx.getResources().getColor(
 					R.color.strokeColor));
-			outlinePaint.setTypeface(AppActivity.typeface);
-			textPaint.setTypeface(AppActivity.typeface);
+			fillPaint.setTypeface(AppActivity.typeface);
+			strokePaint.setTypeface(AppActivity.typeface);
 			can.drawText(ApplicationView.ctx.getString(R.string.pause),
-					(float) (ApplicationView.displayW * 0.5f - textPaint
+					(float) (ApplicationView.displayW * 0.5f - strokePaint
 							.measureText(ApplicationView.ctx
 									.getString(R.string.pause)) * .5),
-					(float) (ApplicationView.displayH * 0.3-slideY), textPaint);
+					(float) (ApplicationView.displayH * 0.3-slideY), strokePaint);
 
 			can.drawText(ApplicationView.ctx.getString(R.string.pause),
-					(float) (ApplicationView.displayW * 0.5f - outlinePaint
+					(float) (ApplicationView.displayW * 0.5f - fillPaint
 							.measureText(ApplicationView.ctx
 									.getString(R.string.pause)) * .5),
-					(float) (ApplicationView.displayH * 0.3-slideY), outlinePaint);
+					(float) (ApplicationView.displayH * 0.3-slideY), fillPaint);
 
 			// The colors swap for the button labels: the stroke becomes strokeColor and the fill
 			// becomes white.
-			outlinePaint.setTextSize(ApplicationView.displayH / 22);
-			textPaint.setTextSize(ApplicationView.displayH / 22);
-			outlinePaint.setColor(ApplicationView.ctx.getResources().getColor(
+			fillPaint.setTextSize(ApplicationView.displayH / 22);
+			strokePaint.setTextSize(ApplicationView.displayH / 22);
+			fillPaint.setColor(ApplicationView.ctx.getResources().getColor(
 					R.color.white));
-			textPaint.setColor(ApplicationView.ctx.getResources().getColor(
+			strokePaint.setColor(ApplicationView.ctx.getResources().getColor(
 					R.color.strokeColor));
 
 			can.drawText(ApplicationView.ctx.getString(R.string.contInue),
-					(float) (ApplicationView.displayW * 0.5f - textPaint
+					(float) (ApplicationView.displayW * 0.5f - strokePaint
 							.measureText(ApplicationView.ctx
 									.getString(R.string.contInue)) * .5),
-					(float) (ApplicationView.displayH * 0.42-slideY), textPaint);
+					(float) (ApplicationView.displayH * 0.42-slideY), strokePaint);
 
 			can.drawText(ApplicationView.ctx.getString(R.string.contInue),
-					(float) (ApplicationView.displayW * 0.5f - outlinePaint
+					(float) (ApplicationView.displayW * 0.5f - fillPaint
 							.measureText(ApplicationView.ctx
 									.getString(R.string.contInue)) * .5),
-					(float) (ApplicationView.displayH * 0.42-slideY), outlinePaint);
+					(float) (ApplicationView.displayH * 0.42-slideY), fillPaint);
 
 			can.drawText(ApplicationView.ctx.getString(R.string.home),
-					(float) (ApplicationView.displayW * .5 - textPaint
+					(float) (ApplicationView.displayW * .5 - strokePaint
 							.measureText(ApplicationView.ctx
 									.getString(R.string.home)) * .5),
-					(float) (ApplicationView.displayH * .57-slideY), textPaint);
+					(float) (ApplicationView.displayH * .57-slideY), strokePaint);
 
 			can.drawText(ApplicationView.ctx.getString(R.string.home),
-					(float) (ApplicationView.displayW * .5 - outlinePaint
+					(float) (ApplicationView.displayW * .5 - fillPaint
 							.measureText(ApplicationView.ctx
 									.getString(R.string.home)) * .5),
-					(float) (ApplicationView.displayH * .57-slideY), outlinePaint);
+					(float) (ApplicationView.displayH * .57-slideY), fillPaint);
 
 		}
 	}

@@ -9,26 +9,26 @@ import android.graphics.Paint;
  */
 public class DrawString
 {
-	Paint lp=new Paint();
-	Paint wslp=new Paint();
+	Paint strokePaint=new Paint();
+	Paint fillPaint=new Paint();
 	public float blockW;
 	public float blockH;
 	public void drawlevelandmovetext(Canvas c)
 	{
 		blockW=ApplicationView.blockW;
 		blockH=ApplicationView.blockH;
-		lp.setTypeface(AppActivity.typeface);
-		wslp.setTypeface(AppActivity.typeface);
-		lp.setAntiAlias(true);
-		lp.setSubpixelText(true);
-		lp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-		lp.setStyle(Paint.Style.STROKE);
-		lp.setStrokeWidth(2.0f);
-		lp.setTextSize(ApplicationView.displayH/24);
-		wslp.setTextSize(ApplicationView.displayH/24);
-		wslp.setAntiAlias(true);
-		wslp.setSubpixelText(true);
-		wslp.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		strokePaint.setTypeface(AppActivity.typeface);
+		fillPaint.setTypeface(AppActivity.typeface);
+		strokePaint.setAntiAlias(true);
+		strokePaint.setSubpixelText(true);
+		strokePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setStrokeWidth(2.0f);
+		strokePaint.setTextSize(ApplicationView.displayH/24);
+		fillPaint.setTextSize(ApplicationView.displayH/24);
+		fillPaint.setAntiAlias(true);
+		fillPaint.setSubpixelText(true);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
 		
 		// Icon i sits at x = (i+1)*10 + i*width, so a 40px-wide icon lands at 10, 60, 110, with a
 		// 10px gap before each.
@@ -47,11 +47,11 @@ public class DrawString
 		}
 	
 		// Each label is drawn twice at the same spot: first with the white stroke paint as an
-		// outline, then with wslp filled on top, so the fill covers the stroke's inner half.
-		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.45-lp.measureText(""+ApplicationView.duckNum)*0.1), (float)(ApplicationView.displayH*0.05), lp);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.45-lp.measureText(""+ApplicationView.duckNum)*0.1), (float)(ApplicationView.displayH*0.05), wslp);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.75-lp.measureText(""+AppActivity.highestDuckNum)*0.1), (float)(ApplicationView.displayH*0.05), lp);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.75-lp.measureText(""+AppActivity.highestDuckNum)*0.1), (float)(ApplicationView.displayH*0.05), wslp);
+		// outline, then with fillPaint filled on top, so the fill covers the stroke's inner half.
+		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.45-strokePaint.measureText(""+ApplicationView.duckNum)*0.1), (float)(ApplicationView.displayH*0.05), strokePaint);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.45-strokePaint.measureText(""+ApplicationView.duckNum)*0.1), (float)(ApplicationView.displayH*0.05), fillPaint);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.75-strokePaint.measureText(""+AppActivity.highestDuckNum)*0.1), (float)(ApplicationView.displayH*0.05), strokePaint);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.75-strokePaint.measureText(""+AppActivity.highestDuckNum)*0.1), (float)(ApplicationView.displayH*0.05), fillPaint);
 		
 	}
 }

@@ -15,8 +15,8 @@ public class LevelFailed
 {
 	Rect home,retry;
 	Paint paint=new Paint();
-	Paint pp=new Paint();
-	Paint wspp=new Paint();
+	Paint strokePaint=new Paint();
+	Paint fillPaint=new Paint();
 	RectF rectBack=new RectF();
 	Paint ppaint=new Paint();
 	Paint stpaint=new Paint();
@@ -89,36 +89,36 @@ public class LevelFailed
 		ppaint.setAlpha(150);
 		c.drawRect(new Rect(0, 0, (int) ApplicationView.displayW, (int) ApplicationView.displayH), ppaint);
 		c.drawBitmap(LoadImage.levelcomp,ApplicationView.displayW*0.2f,(float)(ApplicationView.displayH*0.1-slideY),null);
-		pp.setTextSize(ApplicationView.displayH/15);
-		pp.setAntiAlias(true );
-		pp.setSubpixelText(true );
-		pp.setStyle(Paint.Style.STROKE);
-		pp.setStrokeWidth(2.0f);
-		wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.black));
-		wspp.setTextSize(ApplicationView.displayH/15);
-		wspp.setAntiAlias(true );
-		wspp.setSubpixelText(true );
-		pp.setColor(Color.WHITE);
-		pp.setTextSize(ApplicationView.displayH/15);
-		wspp.setTextSize(ApplicationView.displayH/15);
-		wspp.setTypeface(AppActivity.typeface);
-		pp.setTypeface(AppActivity.typeface);
+		strokePaint.setTextSize(ApplicationView.displayH/15);
+		strokePaint.setAntiAlias(true );
+		strokePaint.setSubpixelText(true );
+		strokePaint.setStyle(Paint.Style.STROKE);
+		strokePaint.setStrokeWidth(2.0f);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.black));
+		fillPaint.setTextSize(ApplicationView.displayH/15);
+		fillPaint.setAntiAlias(true );
+		fillPaint.setSubpixelText(true );
+		strokePaint.setColor(Color.WHITE);
+		strokePaint.setTextSize(ApplicationView.displayH/15);
+		fillPaint.setTextSize(ApplicationView.displayH/15);
+		fillPaint.setTypeface(AppActivity.typeface);
+		strokePaint.setTypeface(AppActivity.typeface);
 		// Strings over 18 characters drop from H/15 to H/25 so they fit the panel.
 		if(ApplicationView.ctx.getString(R.string.LevelComplted).length()>18)
 		{
-			pp.setTextSize(ApplicationView.displayH/25);
-			wspp.setTextSize(ApplicationView.displayH/25);
+			strokePaint.setTextSize(ApplicationView.displayH/25);
+			fillPaint.setTextSize(ApplicationView.displayH/25);
 		}
 		// Centred at x = W/2 - width/2; outline first, fill second, as in the labels below.
-		c.drawText(ApplicationView.ctx.getString(R.string.LevelComplted),(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.LevelComplted))*0.5), (float)(ApplicationView.displayH*0.3-slideY), pp);
-		c.drawText(ApplicationView.ctx.getString(R.string.LevelComplted),(int)(ApplicationView.displayW*0.5-wspp.measureText(ApplicationView.ctx.getString(R.string.LevelComplted))*0.5), (float)(ApplicationView.displayH*0.3-slideY), wspp);
-		pp.setTextSize(ApplicationView.displayH/20);
-		wspp.setTextSize(ApplicationView.displayH/20);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum)*0.5) ,(float)(ApplicationView.displayH*0.45-slideY), pp);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum)*0.5) ,(float)(ApplicationView.displayH*0.45-slideY), wspp);
+		c.drawText(ApplicationView.ctx.getString(R.string.LevelComplted),(int)(ApplicationView.displayW*0.5-strokePaint.measureText(ApplicationView.ctx.getString(R.string.LevelComplted))*0.5), (float)(ApplicationView.displayH*0.3-slideY), strokePaint);
+		c.drawText(ApplicationView.ctx.getString(R.string.LevelComplted),(int)(ApplicationView.displayW*0.5-fillPaint.measureText(ApplicationView.ctx.getString(R.string.LevelComplted))*0.5), (float)(ApplicationView.displayH*0.3-slideY), fillPaint);
+		strokePaint.setTextSize(ApplicationView.displayH/20);
+		fillPaint.setTextSize(ApplicationView.displayH/20);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.5-strokePaint.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum)*0.5) ,(float)(ApplicationView.displayH*0.45-slideY), strokePaint);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum,(int)(ApplicationView.displayW*0.5-strokePaint.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+AppActivity.highestDuckNum)*0.5) ,(float)(ApplicationView.displayH*0.45-slideY), fillPaint);
 		
-		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum)*0.5) ,(float)(ApplicationView.displayH*0.55-slideY), pp);
-		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum)*0.5) ,(float)(ApplicationView.displayH*0.55-slideY), wspp);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.5-strokePaint.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum)*0.5) ,(float)(ApplicationView.displayH*0.55-slideY), strokePaint);
+		c.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum,(int)(ApplicationView.displayW*0.5-strokePaint.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.duckNum)*0.5) ,(float)(ApplicationView.displayH*0.55-slideY), fillPaint);
 	
 		
 	

@@ -15,7 +15,7 @@ public class MainPage {
 	static boolean isHomeTouch = true;
 	// The button a finger is down on. Only one page takes touches at a time.
 	static Rect pressed;
-	static Paint textPaint = new Paint(), outlinePaint = new Paint();
+	static Paint strokePaint = new Paint(), fillPaint = new Paint();
 	Rect play, options;
 
 	public void homepagedraw(Canvas can) {
@@ -106,19 +106,19 @@ public class MainPage {
 	 * game's font.
 	 */
 	static void drawText(Canvas can, String text, float y, float size) {
-		textPaint.setTextSize(size);
-		textPaint.setAntiAlias(true);
-		textPaint.setStyle(Style.STROKE);
-		textPaint.setStrokeWidth(3);
-		textPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-		textPaint.setTypeface(AppActivity.typeface);
-		outlinePaint.setTextSize(size);
-		outlinePaint.setAntiAlias(true);
-		outlinePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
-		outlinePaint.setTypeface(AppActivity.typeface);
-		can.drawText(text, ApplicationView.displayW * 0.5f - textPaint.measureText(text) * 0.5f,
-				y, textPaint);
-		can.drawText(text, ApplicationView.displayW * 0.5f - outlinePaint.measureText(text) * 0.5f,
-				y, outlinePaint);
+		strokePaint.setTextSize(size);
+		strokePaint.setAntiAlias(true);
+		strokePaint.setStyle(Style.STROKE);
+		strokePaint.setStrokeWidth(3);
+		strokePaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
+		strokePaint.setTypeface(AppActivity.typeface);
+		fillPaint.setTextSize(size);
+		fillPaint.setAntiAlias(true);
+		fillPaint.setColor(ApplicationView.ctx.getResources().getColor(R.color.strokeColor));
+		fillPaint.setTypeface(AppActivity.typeface);
+		can.drawText(text, ApplicationView.displayW * 0.5f - strokePaint.measureText(text) * 0.5f,
+				y, strokePaint);
+		can.drawText(text, ApplicationView.displayW * 0.5f - fillPaint.measureText(text) * 0.5f,
+				y, fillPaint);
 	}
 }
